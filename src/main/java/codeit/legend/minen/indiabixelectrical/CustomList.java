@@ -9,17 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Adapter for MyList's rows: row N shows web[N] beside the image imageId[N].
+ * Adapter for MyList's rows: row N shows the title web[N] beside the image imageId[N].
  */
 public class CustomList extends ArrayAdapter<String> {
     private final Activity context;
-    private final String[] web;
     private final Integer[] imageId;
 
     public CustomList(Activity context, String[] web, Integer[] imageId) {
         super(context, R.layout.list_single, web);
         this.context = context;
-        this.web = web;
         this.imageId = imageId;
     }
 
@@ -29,7 +27,7 @@ public class CustomList extends ArrayAdapter<String> {
         View rowView = inflater.inflate(R.layout.list_single, parent, false);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        txtTitle.setText(web[position]);
+        txtTitle.setText(getItem(position));
         imageView.setImageResource(imageId[position]);
         return rowView;
     }
