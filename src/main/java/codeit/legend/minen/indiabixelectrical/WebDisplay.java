@@ -153,10 +153,12 @@ public class WebDisplay extends AppCompatActivity {
 
         });
 
-        // When offline, the screen closes at once and no page is loaded.
+        // When offline, the loading dialog is closed, the screen closes at once and no page is
+        // loaded.
         if(!isNetworkAvailable())
         {
             Toast.makeText(getApplicationContext(), "Please turn on your Internet",Toast.LENGTH_LONG).show();
+            mProgress.dismiss();
             finish();
         }
         else {

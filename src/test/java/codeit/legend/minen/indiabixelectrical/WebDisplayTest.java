@@ -74,6 +74,7 @@ public class WebDisplayTest {
         WebDisplay activity = controller.setup().get();
         assertEquals("Please turn on your Internet", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
