@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 /**
  * Counts launches and, once the app has been launched often enough over enough days, asks the
@@ -16,8 +17,8 @@ public class AppRater {
     private static final int DAYS_UNTIL_PROMPT = 3;
     private static final int LAUNCHES_UNTIL_PROMPT = 7;
 
-    public static void app_launched(final Context mContext) {
-        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+    public static void app_launched(final Context context) {
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -33,22 +34,22 @@ public class AppRater {
                 .apply();
 
         if (launchCount >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis()
-                >= firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L) {
-            showRateDialog(mContext, prefs);
+                >= firstLaunch + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS) {
+            showRateDialog(context, prefs);
         }
     }
 
-    private static void showRateDialog(final Context mContext, final SharedPreferences prefs) {
-        String appName = mContext.getString(R.string.app_name);
-        new AlertDialog.Builder(mContext)
+    private static void showRateDialog(final Context context, final SharedPreferences prefs) {
+        String appName = context.getString(R.string.app_name);
+        new AlertDialog.Builder(context)
                 .setTitle("Rate " + appName)
                 .setMessage("If you enjoy using " + appName
                         + ", please take a moment to rate it. Thanks for your support!")
                 .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + mContext.getPackageName())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + context.getPackageName())));
                         prefs.edit().putBoolean("dontshowagain", true).apply();
                     }
                 })

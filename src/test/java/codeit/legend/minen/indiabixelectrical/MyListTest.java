@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class MyListTest {
             launch();
             if (i == 0) {
                 raterPrefs().edit().putLong("date_firstlaunch",
-                        System.currentTimeMillis() - days * 24 * 60 * 60 * 1000L).commit();
+                        System.currentTimeMillis() - days * DateUtils.DAY_IN_MILLIS).commit();
             }
         }
         return ShadowAlertDialog.getLatestAlertDialog();
