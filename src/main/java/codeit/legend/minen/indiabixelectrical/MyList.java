@@ -79,7 +79,7 @@ public class MyList extends AppCompatActivity {
         AppRater.app_launched(this);
         CustomList adapter = new
                 CustomList(MyList.this, web, imageId);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(adapter);
 
         //advertisement

@@ -36,7 +36,7 @@ public class WebDisplay extends AppCompatActivity {
         String url = null;
 
 
-        browser = (WebView) findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
         WebSettings webSettings = browser.getSettings();
         // JavaScript is needed for the javascript: URL injected in onPageFinished.
         webSettings.setJavaScriptEnabled(true);
