@@ -12,18 +12,16 @@ import android.widget.TextView;
  * Adapter for MyList's rows: row N shows the title web[N] beside the image imageId[N].
  */
 public class CustomList extends ArrayAdapter<String> {
-    private final Activity context;
     private final Integer[] imageId;
 
     public CustomList(Activity context, String[] web, Integer[] imageId) {
         super(context, R.layout.list_single, web);
-        this.context = context;
         this.imageId = imageId;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        LayoutInflater inflater = context.getLayoutInflater();
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View rowView = inflater.inflate(R.layout.list_single, parent, false);
         TextView txtTitle = rowView.findViewById(R.id.txt);
         ImageView imageView = rowView.findViewById(R.id.img);
